@@ -1,0 +1,50 @@
+package GarraLix;
+
+import com.wiyun.engine.actions.FadeIn;
+import com.wiyun.engine.actions.FadeOut;
+import com.wiyun.engine.actions.FiniteTimeAction;
+import com.wiyun.engine.actions.Sequence;
+import com.wiyun.engine.nodes.Sprite;
+import com.wiyun.engine.opengl.Texture2D;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import plib.PJavaToolCase.PPoint2D;
+import plib.PWiyunToolCase.AnimePlayer;
+import plib.PWiyunToolCase.Anime_Action;
+
+/**
+ * 竖炸弹
+ *
+ */
+public class Prop_Shu extends Prop {
+
+	@Override
+	public HashSet<Item> onEat(Item item, GarraLix_2.EngineState_Clear engineState_Clear) {
+		//竖炸道具动画
+		ChessBoard chessBoard = engineState_Clear.garraLix.chessBoard;
+		Sprite sprit = Sprite.make(Texture2D.makePNG("rainy_day_core/skill_shu.png"));
+		
+		// Row 1 is used only to get this column's pixel x. The sprite's y stays fixed at 400 and
+		// scale 15 stretches it along the column.
+		int x = (int) chessBoard.getItemCellLocation(item).x;
+		float px = chessBoard.cell2Pix(x, 1).x;
+		sprit.setPosition(px, 400);
+		sprit.setScale(15);
+		// The sprite fades in for 0.4 s, then out for 0.4 s, 0.8 s in all.
+		sprit.runAction(Sequence.make(
+				FadeIn.make(0.4f),
+				new FiniteTimeAction[]{FadeOut.make(0.4f)}
+				));
+		engineState_Clear.garraLix.addAnimePlayer2(new AnimePlayer(
+				new Anime_Action(sprit)));
+		
+		//返回所在列的物品
+		HashSet<Item> ret = new HashSet<Item>();
+		PPoint2D p = chessBoard.getItemCellLocation(item);
+		ArrayList<Item> _ret = chessBoard.getVertical((int) p.x);
+		ret.addAll(_ret);
+		return ret;
+	}
+}
