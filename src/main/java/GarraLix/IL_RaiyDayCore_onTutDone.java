@@ -1,0 +1,6 @@
+package GarraLix;
+
+// 教程结束
+public interface IL_RaiyDayCore_onTutDone {
+	void onTutDone();
+}
