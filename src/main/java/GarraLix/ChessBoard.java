@@ -189,12 +189,36 @@ public class ChessBoard {
 		}
 	}
 	
+	// 布置教程棋盘，返回手指划过的格子（按拖动顺序）
+	// 中间一行的三个同类元素，横、竖、十字炸弹教程的中间元素带有对应道具；
+	// 冰冻、魔法、时间在这里没有对应的元素和道具，使用连线教程；自定义教程为普通棋盘，没有路径
 	public ArrayList<PPoint2D> doTut(GarraLix_2.Tut t){
 		doBegin();
-		return new ArrayList<PPoint2D>();
+		ArrayList<PPoint2D> path = new ArrayList<PPoint2D>();
+		if(t == GarraLix_2.Tut.Self){
+			return path;
+		}
+		int kind = random.nextInt(Item.KINDS);
+		for(int x = w / 2 - 1; x <= w / 2 + 1; x++){
+			Item item = new Item(kind);
+			item.prop = null;
+			setItem(x, h / 2, item);
+			path.add(new PPoint2D(x, h / 2));
+		}
+		Prop prop = null;
+		if(t == GarraLix_2.Tut.Heng){
+			prop = new Prop_Heng();
+		}else if(t == GarraLix_2.Tut.Shu){
+			prop = new Prop_Shu();
+		}else if(t == GarraLix_2.Tut.Shi){
+			prop = new Prop_Shi();
+		}
+		getItem(w / 2, h / 2).prop = prop;
+		return path;
 	}
 	
+	// 教程火柴人的位置：棋盘上方偏左，火柴人从左边100像素处滑入、提示在其右上150像素处时都不出480x800的屏幕
 	public PPoint2D getTutManLocation(){
-		return new PPoint2D(0, 0);
+		return new PPoint2D(locationX + 2 * cellW, locationY + h * cellH + 84);
 	}
 }
