@@ -21,7 +21,7 @@ public class Item extends Entity {
 	public int kind;
 	public Prop prop;
 	public PPoint2D location;				// 当前位置（像素）
-	PPoint2D target;						// 正在前往的位置
+	PPoint2D destination;					// 正在前往的位置
 	public boolean isMoving, done;
 	
 	public Item(int kind){
@@ -38,7 +38,7 @@ public class Item extends Entity {
 	
 	// 滑向指定位置
 	void moveTo(PPoint2D p){
-		target = p;
+		destination = p;
 		isMoving = true;
 	}
 	
@@ -83,11 +83,11 @@ public class Item extends Entity {
 	@Override
 	public void onUpdate(float delta){
 		if(isMoving){
-			float dx = target.x - location.x, dy = target.y - location.y;
+			float dx = destination.x - location.x, dy = destination.y - location.y;
 			float distance = (float) Math.sqrt(dx * dx + dy * dy), step = SPEED * delta;
 			if(distance <= step){
-				location.x = target.x;
-				location.y = target.y;
+				location.x = destination.x;
+				location.y = destination.y;
 				isMoving = false;
 			}else{
 				location.x += dx / distance * step;
