@@ -27,8 +27,12 @@ public class Node {
 	}
 
 	public void removeAllChildren(boolean cleanup){
-		for(Node child : new ArrayList<Node>(children))
-			removeChild(child, cleanup);
+		for(Node child : children){
+			child.parent = null;
+			if(cleanup)
+				child.actions.clear();
+		}
+		children.clear();
 	}
 
 	public ArrayList<Node> getChildren(){
