@@ -36,10 +36,9 @@ public class AsnyWork extends PNode implements IDisable{
 		//告诉一堆工作单元，我~~~~还~~~在~~~
 		for(Work work : works){
 			work.asWork = this;
+			super.addChild(work);	//挂载结点
 			if(work.DoneAtBuilding)
 				work.done(work.DoneAtBuilding_isDestroy);
-				
-			super.addChild(work);	//挂载结点
 		}
 	}
 	

@@ -195,6 +195,9 @@ public class GarraLix2Test {
 		early.done(true);
 		assertEquals(1, calls[0]);
 		assertTrue(works.isDisabled());
+		Work gone = new Work();
+		gone.done(true);
+		assertFalse(new AsnyWork(gone, () -> {}).getChildren().contains(gone));
 	}
 
 	@Test
