@@ -328,7 +328,7 @@ public class GarraLix_2 extends StateNode {
 			boolean used = true;
 			WYPoint p = Director.getInstance().convertToGL(event.getX(), event.getY());
 			p = convertToNodeSpace(p.x, p.y);
-			PPoint2D pp = chessBoard.pix2Cell((int)+p.x, (int)+p.y);
+			PPoint2D pp = chessBoard.pix2Cell((int)p.x, (int)p.y);
 			if(pp == null){
 				used = false;
 			}else if(ended == false){
@@ -353,7 +353,7 @@ public class GarraLix_2 extends StateNode {
 				p = convertToNodeSpace(p.x, p.y);
 				if((pickedItem != null) && (ended == false)){
 					used = true;
-					PPoint2D nowCell = chessBoard.pix2Cell((int)+p.x, (int)+p.y);
+					PPoint2D nowCell = chessBoard.pix2Cell((int)p.x, (int)p.y);
 					if(nowCell != null){
 						Item targetItem = chessBoard.getItem((int)nowCell.x, (int)nowCell.y);
 					
