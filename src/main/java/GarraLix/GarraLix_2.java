@@ -445,13 +445,12 @@ public class GarraLix_2 extends StateNode {
 				_fixList.addAll(_more);
 				_more.clear();
 				for(Item i : _fixList){
-					boolean a = i.onTryEat(this);
-					if((a) && (i.done == false)){
-						HashSet<Item> temp = i.onEat(this);
+					if(i.onTryEat(this) && (i.done == false)){
+						HashSet<Item> alsoEaten = i.onEat(this);
 						i.done = true;
 						_done.add(i);
-						if(temp != null){
-							_more.addAll(temp);
+						if(alsoEaten != null){
+							_more.addAll(alsoEaten);
 						}
 					}
 				}
@@ -498,7 +497,7 @@ public class GarraLix_2 extends StateNode {
 					if(list.size() == 0){
 						done(true);
 					}else{
-						MWSprite sprite1 = null;
+						MWSprite firstSprite = null;
 						for(Item i : list){
 							MWSprite s = MWSprite.make("rainy_day_core/baozha/1.anu", false, 0, new Texture2D[]{Texture2D.makePNG("rainy_day_core/baozha/1.png")});
 							s.setPosition(i.location.x, i.location.y);
@@ -506,13 +505,13 @@ public class GarraLix_2 extends StateNode {
 							s.setUnitInterval(0.050f);
 							s.scale(2);
 							addAnimePlayer(new AnimePlayer(new Anime_MWSprit(s)));
-							if(sprite1 == null){
-								sprite1 = s;
+							if(firstSprite == null){
+								firstSprite = s;
 							}
 						}
 						// Only the first burst signals the end of the work. The others share its
 						// file, interval and loop count.
-						sprite1.setAFCSpriteCallback(new AFCSprite.IAFCSpriteCallback() {
+						firstSprite.setAFCSpriteCallback(new AFCSprite.IAFCSpriteCallback() {
 							
 							public void onAFCAnimationFrameChanged(int arg0) {
 							}
@@ -603,38 +602,38 @@ public class GarraLix_2 extends StateNode {
 			label.setFontSize(label.getFontSize() - 7);
 			label.setPosition(tip.getWidth()/2, tip.getHeight()/2 + 8);
 			tip.addChild(label);
-			MoveTo action3 = null;
+			MoveTo tipAction = null;
 			if(var_TutType != Tut.Self){
 				// 火柴人以及提示的移动位置
 				PPoint2D tipLocation = new PPoint2D(manLocation.x + 150, manLocation.y + 150);
 				// The tip drops from 400 px above its target over 1 s. The pointing variant below
 				// starts 1000 px above, at 20 px over the given point.
-				action3 = MoveTo.make(1, tipLocation.x, tipLocation.y + 400, tipLocation.x, tipLocation.y);
+				tipAction = MoveTo.make(1, tipLocation.x, tipLocation.y + 400, tipLocation.x, tipLocation.y);
 			}else{
 				// 如果是自定义教程
 				if(var_useHandToPoint == false){
 					// 用提示指向点
 					tip.setAnchor(0.3448f, 0.0f);
 					PPoint2D p = new PPoint2D(var_selfHandPoint.x, var_selfHandPoint.y + 20);
-					action3 = MoveTo.make(1, p.x, p.y + 1000, p.x, p.y);
+					tipAction = MoveTo.make(1, p.x, p.y + 1000, p.x, p.y);
 				}else{
 					// 不用提示指向点
 					PPoint2D tipLocation = new PPoint2D(manLocation.x + 150, manLocation.y + 100);
-					action3 = MoveTo.make(1, tipLocation.x, tipLocation.y + 400, tipLocation.x, tipLocation.y);
+					tipAction = MoveTo.make(1, tipLocation.x, tipLocation.y + 400, tipLocation.x, tipLocation.y);
 				}
 			}
-			tip.runAction(action3);
+			tip.runAction(tipAction);
 			addNode(tip);
 			
 			// 发动教程手指移动
 			hand = Sprite.make(Texture2D.makePNG("rainy_day_core/tut/hand.png"));
 			hand.setAnchor(0, 1);
-			MoveByPath action4 = MoveByPath.make();
+			MoveByPath handAction = MoveByPath.make();
 			if(var_TutType != Tut.Self){
 				// 模拟手指移动
 				for(PPoint2D p : handPath){
 					PPoint2D a = chessBoard.cell2Pix((int)p.x, (int)p.y);
-					action4.addPoint(a.x, a.y, 0.6f);
+					handAction.addPoint(a.x, a.y, 0.6f);
 				}
 			}else{
 				if(var_useHandToPoint == false){
@@ -642,12 +641,12 @@ public class GarraLix_2 extends StateNode {
 					hand.setPosition(-10000, -10000);
 				}else{
 					// 用手指点
-					action4.addPoint(var_selfHandPoint.x, var_selfHandPoint.y, 1.75f);
-					action4.addPoint(var_selfHandPoint.x -10, var_selfHandPoint.y + 10, 1.75f);
-					action4.addPoint(var_selfHandPoint.x, var_selfHandPoint.y, 1.75f);
+					handAction.addPoint(var_selfHandPoint.x, var_selfHandPoint.y, 1.75f);
+					handAction.addPoint(var_selfHandPoint.x -10, var_selfHandPoint.y + 10, 1.75f);
+					handAction.addPoint(var_selfHandPoint.x, var_selfHandPoint.y, 1.75f);
 				}
 			}
-			hand.runAction(RepeatForever.make(action4));
+			hand.runAction(RepeatForever.make(handAction));
 			addNode(hand);
 			
 			// 进入用户操作阶段
