@@ -7,7 +7,6 @@ import com.wiyun.engine.actions.Sequence;
 import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.opengl.Texture2D;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 
 import plib.PJavaToolCase.PPoint2D;
@@ -56,10 +55,8 @@ public class Prop_Shi extends Prop{
 		//返回所在行和所在列的物品
 		HashSet<Item> ret = new HashSet<Item>();
 		PPoint2D p = chessBoard.getItemCellLocation(item);
-		ArrayList<Item> _ret = chessBoard.getHorizen((int) p.y);
-		ret.addAll(_ret);
-		_ret = chessBoard.getVertical((int) p.x);
-		ret.addAll(_ret);
+		ret.addAll(chessBoard.getHorizen((int) p.y));
+		ret.addAll(chessBoard.getVertical((int) p.x));
 		return ret;
 	}
 

@@ -7,7 +7,6 @@ import com.wiyun.engine.actions.Sequence;
 import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.opengl.Texture2D;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 
 import plib.PJavaToolCase.PPoint2D;
@@ -43,8 +42,7 @@ public class Prop_Shu extends Prop {
 		//返回所在列的物品
 		HashSet<Item> ret = new HashSet<Item>();
 		PPoint2D p = chessBoard.getItemCellLocation(item);
-		ArrayList<Item> _ret = chessBoard.getVertical((int) p.x);
-		ret.addAll(_ret);
+		ret.addAll(chessBoard.getVertical((int) p.x));
 		return ret;
 	}
 }
